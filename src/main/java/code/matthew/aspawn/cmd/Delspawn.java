@@ -19,7 +19,7 @@ public class Delspawn implements CommandExecutor {
 			String lbl, String[] args) {
 		if(lbl.equalsIgnoreCase("delspawn") || lbl.equalsIgnoreCase("deletespawn")) {
 			ASpawn spawn = ASpawn.getInstance();
-			if(sender.hasPermission("apsawn.delspawn")) {
+			if(sender.hasPermission("aspawn.delspawn")) {
 				if(args.length > 0) {
 					String spawnProvided = args[0];
 					ConfigurationSection configSection = spawn.getSpawnData().getYaml().getConfigurationSection("spawns");
