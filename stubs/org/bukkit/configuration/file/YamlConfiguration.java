@@ -33,12 +33,15 @@ public class YamlConfiguration extends FileConfiguration {
 
 	// Nested maps become sections.
 	private static void fill(ConfigurationSection section, Map<?, ?> map) {
-		map.forEach((key, value) -> {
-			MemorySection sub = new MemorySection();
-			if(value instanceof Map)
+		for(Map.Entry<?, ?> entry : map.entrySet()) {
+			Object value = entry.getValue();
+			if(value instanceof Map) {
+				MemorySection sub = new MemorySection();
 				fill(sub, (Map<?, ?>)value);
-			section.set(key.toString(), value instanceof Map ? sub : value);
-		});
+				value = sub;
+			}
+			section.set(entry.getKey().toString(), value);
+		}
 	}
 
 	private static Map<String, Object> toMap(ConfigurationSection section) {
