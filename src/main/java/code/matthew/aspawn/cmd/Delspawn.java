@@ -38,9 +38,12 @@ public class Delspawn implements CommandExecutor {
 							spawn.getSpawnData().getYaml().save(spawn.getSpawnData().file);
 						} catch (IOException e) {
 							e.printStackTrace();
+							sender.sendMessage(StringUtil.colorString("&4Could not save the spawns file"));
+							return false;
 						}
 						spawn.getSpawnData().reload();
 						sender.sendMessage(StringUtil.colorString("&6You have deleted the spawn: " + spawnProvided));
+						return true;
 					}
 					else {
 						sender.sendMessage(StringUtil.colorString("&4That spawn does not exist"));

@@ -41,7 +41,7 @@ public class ListSpawns implements CommandExecutor {
 					msg = msg.replace("[SPAWNLIST]", spawns);
 					msg = StringUtil.colorString(msg);
 					p.sendMessage(msg);
-					return false;
+					return true;
 				}else {
 					ConfigurationSection configSection = spawn.getSpawnData().getYaml().getConfigurationSection("spawns");
 					Set<String> keys = configSection.getKeys(false);
@@ -57,7 +57,7 @@ public class ListSpawns implements CommandExecutor {
 					}
 					String spawns = builder.toString();
 					sender.sendMessage(ChatColor.GOLD + "Spawns: " + spawns);
-					return false;
+					return true;
 				}
 			}else {
 				String msg = spawn.getRConfig().getString("noperm");

@@ -32,9 +32,12 @@ public class Setspawn implements CommandExecutor {
 							spawn.getSpawnData().getYaml().save(spawn.getSpawnData().file);
 						} catch (IOException e) {
 							e.printStackTrace();
+							p.sendMessage(ChatColor.RED + "Could not save the spawn");
+							return false;
 						}
 						spawn.getSpawnData().reload();
 						p.sendMessage(ChatColor.GREEN + "Success! You have set the spawn for group: " + group);
+						return true;
 					}else {
 						p.sendMessage(ChatColor.RED + "Invalid command usage. Correct usage: /setspawn [group]");
 					}

@@ -66,6 +66,10 @@ public class Spawn implements CommandExecutor {
 								float pitch = (float)data.getDouble("spawns." + spawnProvided + ".pitch");
 								String world = data.getString("spawns." + spawnProvided + ".world");
 								Location loc = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
+								if(loc.getWorld() == null) {
+									p.sendMessage(ChatColor.RED + "That spawn's world is not loaded");
+									return false;
+								}
 								p.teleport(loc);
 								return true;
 							}else {
@@ -97,6 +101,10 @@ public class Spawn implements CommandExecutor {
 							float pitch = (float)data.getDouble("spawns." + name + ".pitch");
 							String world = data.getString("spawns." + name + ".world");
 							Location loc = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
+							if(loc.getWorld() == null) {
+								p.sendMessage(ChatColor.RED + "That spawn's world is not loaded");
+								return false;
+							}
 							p.teleport(loc);
 							return true;
 						}
