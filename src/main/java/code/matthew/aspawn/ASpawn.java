@@ -23,8 +23,7 @@ public class ASpawn extends JavaPlugin {
 		this.logger = this.getLogger();
 		instance = this;
 		logger.info("Initing files");
-		FileUtil config = new FileUtil(this, "config", true, "config.yml", true);
-		this.config = config.getYaml();
+		this.config = new FileUtil(this, "config", true, "config.yml", true).getYaml();
 		this.spawns = new FileUtil(this, "spawns", true, "spawns.yml", false);
 		this.getCommand("setspawn").setExecutor(new Setspawn());
 		this.getCommand("spawn").setExecutor(new Spawn());
